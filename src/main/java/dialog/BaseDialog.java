@@ -1,6 +1,7 @@
 package dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 
 import androidx.lifecycle.q_2;
 
@@ -8,9 +9,9 @@ import state.StateOwner;
 
 public abstract class BaseDialog extends Dialog implements q_2, StateOwner {
   /**
-   * Passes a null context to Dialog.
+   * Passes the given context to Dialog.
    */
-  protected BaseDialog() {
-    super(null);
+  protected BaseDialog(Context context) {
+    super(context);
   }
 }

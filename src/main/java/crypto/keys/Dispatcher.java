@@ -12,14 +12,7 @@ import android.util.LongSparseArray;
 import android.util.SparseIntArray;
 import android.view.KeyEvent;
 
-import com.google.android.gms.location.LocationRequest;
-
-import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
-
 import mediasource.SampleQueue;
-
-import io.flutter.embedding.engine.FlutterJNI;
-import io.flutter.view.FlutterCallbackInformation;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -79,6 +72,13 @@ public final class Dispatcher implements Dispatchable, hls.PlaylistParserFactory
                 primary = new ArrayList<>();
                 return;
         }
+    }
+
+    public Dispatcher(int kind, Object primary, Object secondary)
+    {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     public static Dispatcher create(KeyTemplate keyTemplate)

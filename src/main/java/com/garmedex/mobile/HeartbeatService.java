@@ -71,8 +71,9 @@ public final class HeartbeatService extends Service {
     // Acquire wake lock to keep CPU running in background
     PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
     assert powerManager != null;
-    // Each start command builds a fresh lock without releasing the earlier one, so only the last
-    // one is released in onDestroy.
+    if (wakeLock != null && wakeLock.isHeld()) {
+      wakeLock.release();
+    }
     wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
       "DriveBuddy:HeartbeatWakeLock");
     // Acquire for 12 hours max

@@ -16,6 +16,11 @@ import invocation.ChannelCall;
 public final class MainActivity extends EngineActivity {
   public final String foregroundChannel = "com.garmedex.mobile/foreground";
 
+  @Override
+  public void configureEngine() {
+    setMethodCallHandler(foregroundChannel, (call, result) -> handleMethodCall(this, call, result));
+  }
+
   /**
    * Every branch must answer the result exactly once; unknown methods reply notImplemented.
    */

@@ -1,0 +1,5 @@
+// Stands in for Media3's track output.
+package extractor;
+
+public interface TrackOutput {
+}

@@ -1,0 +1,5 @@
+// Stands in for Play services' task completion listener.
+package gmstasks;
+
+public interface CompletionListener {
+}

@@ -1,0 +1,5 @@
+// Stands in for Media3's HLS playlist parser factory.
+package hls;
+
+public interface PlaylistParserFactory {
+}

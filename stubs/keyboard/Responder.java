@@ -1,0 +1,5 @@
+// Stands in for Flutter's keyboard responder.
+package keyboard;
+
+public interface Responder {
+}

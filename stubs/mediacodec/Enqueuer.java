@@ -1,0 +1,5 @@
+// Stands in for Media3's codec buffer enqueuer.
+package mediacodec;
+
+public interface Enqueuer {
+}

@@ -1,0 +1,8 @@
+// Stands in for Media3's Util.
+package mediautil;
+
+import android.os.Build;
+
+public final class Util {
+  public static final int SDK_INT = Build.VERSION.SDK_INT;
+}

@@ -1,0 +1,5 @@
+// Stands in for Flutter's method call handler.
+package methodchannel;
+
+public interface MethodCallHandler {
+}

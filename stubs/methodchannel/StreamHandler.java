@@ -1,0 +1,5 @@
+// Stands in for Flutter's event channel stream handler.
+package methodchannel;
+
+public interface StreamHandler {
+}

@@ -1,0 +1,5 @@
+// Stands in for Play services' remote call.
+package tasks;
+
+public interface RemoteCall {
+}
