@@ -24,40 +24,40 @@ public final class MainActivity extends EngineActivity {
   /**
    * Every branch must answer the result exactly once; unknown methods reply notImplemented.
    */
-  public static void handleMethodCall(final MainActivity thiz, ChannelCall phVal, MethodResult result) {
-    switch (phVal.method) {
+  public static void handleMethodCall(final MainActivity activity, ChannelCall call, MethodResult result) {
+    switch (call.method) {
       case "requestBatteryExemption": {
         // Request battery optimization exemption
-        PowerManager powerManager = (PowerManager) thiz.getSystemService(Context.POWER_SERVICE);
+        PowerManager powerManager = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
         assert powerManager != null;
         // The settings prompt opens only when the app is not already exempt; success is reported
         // either way, before the user answers.
-        if (!powerManager.isIgnoringBatteryOptimizations(thiz.getPackageName())) {
+        if (!powerManager.isIgnoringBatteryOptimizations(activity.getPackageName())) {
           Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
-          intent.setData(Uri.parse("package:" + thiz.getPackageName()));
-          thiz.startActivity(intent);
+          intent.setData(Uri.parse("package:" + activity.getPackageName()));
+          activity.startActivity(intent);
         }
         result.success(null);
         break;
       }
       case "startService": {
         // Start the heartbeat service
-        final Intent serviceIntent = new Intent(thiz, HeartbeatService.class);
+        final Intent serviceIntent = new Intent(activity, HeartbeatService.class);
         // From API 26 a background start must use startForegroundService, and the service must
         // then call startForeground promptly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-          thiz.startForegroundService(serviceIntent);
+          activity.startForegroundService(serviceIntent);
         } else {
-          thiz.startService(serviceIntent);
+          activity.startService(serviceIntent);
         }
         result.success(null);
         break;
       }
       case "stopService": {
         // Stop the heartbeat service
-        final Intent serviceIntent = new Intent(thiz, HeartbeatService.class);
+        final Intent serviceIntent = new Intent(activity, HeartbeatService.class);
         // Stopping triggers onDestroy, which removes the notification and releases the wake lock.
-        thiz.stopService(serviceIntent);
+        activity.stopService(serviceIntent);
         result.success(null);
         break;
       }
