@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.media.MediaCodec;
 import android.net.Uri;
-import android.os.HandlerThread;
 import android.os.Parcel;
 import android.os.Trace;
 import android.preference.PreferenceManager;
@@ -50,9 +49,8 @@ public final class Dispatcher implements Dispatchable, hls.PlaylistParserFactory
         switch (kind) {
             case 10:
                 {
-                    gmscommon.ApiAvailability availability = gmscommon.ApiAvailability.INSTANCE;
                     primary = new SparseIntArray();
-                    secondary = availability;
+                    secondary = gmscommon.ApiAvailability.INSTANCE;
                     return;
                 }
             case 15:
@@ -124,13 +122,13 @@ public final class Dispatcher implements Dispatchable, hls.PlaylistParserFactory
             // the thread from secondary and no extra flags are passed. Otherwise a synchronous
             // enqueuer is used and flag value 4 goes to initialization.
             if (sdkInt < 34 || (sdkInt < 35 && !mediacommon.MimeTypes.isVideo(format.sampleMimeType))) {
-                enqueuer = new mediacodec.AsyncEnqueuer(mediaCodec, (HandlerThread)((mediacodec.HandlerThreadSupplier)secondary).get());
+                enqueuer = new mediacodec.AsyncEnqueuer(mediaCodec, ((mediacodec.HandlerThreadSupplier)secondary).get());
                 flags = 0;
             } else {
                 enqueuer = new support.SyncEnqueuer(9, mediaCodec);
                 flags = 4;
             }
-            adapter = new mediacodec.AsyncCodecAdapter(mediaCodec, (HandlerThread)((mediacodec.HandlerThreadSupplier)primary).get(), enqueuer);
+            adapter = new mediacodec.AsyncCodecAdapter(mediaCodec, ((mediacodec.HandlerThreadSupplier)primary).get(), enqueuer);
             Trace.endSection();
             // Initialization runs only once the adapter exists, so if it fails the adapter, which
             // now owns the codec, is the one released.
@@ -166,12 +164,12 @@ public final class Dispatcher implements Dispatchable, hls.PlaylistParserFactory
                 // class is missing. Once it is set, every later call returns null without another
                 // lookup.
                 synchronized (lock) {
-                    if (!((AtomicBoolean) secondary).get()) {
+                    if (!lock.get()) {
                         try {
                             constructor = ((io.flutter.plugin.editing.j_2) primary).a();
                         } catch (ClassNotFoundException e) {
                             // Remember that the extension is absent so the lookup is not repeated.
-                            ((AtomicBoolean) secondary).set(true);
+                            lock.set(true);
                             break missing;
                         } catch (Exception e) {
                             // Any failure other than a missing class is fatal and is not treated
@@ -227,7 +225,7 @@ public final class Dispatcher implements Dispatchable, hls.PlaylistParserFactory
                 // rejected.
                 if (size != 16 && size != 32) {
                     throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported",
-                            Integer.valueOf(size)));
+                            size));
                 }
                 primary = size;
                 return;
@@ -235,7 +233,7 @@ public final class Dispatcher implements Dispatchable, hls.PlaylistParserFactory
                 // Every other kind accepts only AES-SIV lengths of 32, 48 or 64 bytes.
                 if (size != 32 && size != 48 && size != 64) {
                     throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 32-byte, 48-byte and 64-byte AES-SIV keys are supported",
-                            Integer.valueOf(size)));
+                            size));
                 }
                 primary = size;
                 return;
