@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.IBinder;
 import android.os.PowerManager;
 
@@ -58,9 +59,9 @@ public final class HeartbeatService extends Service {
     builder.text = NotificationBuilder.prepareText("Hero Mode monitoring active");
     builder.notification.icon = R.drawable.ic_notification;
     // A notification ID of zero is not allowed for startForeground.
-    builder.setFlag(2, true);
+    builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
     builder.contentIntent = pendingIntent;
-    builder.color = -1;
+    builder.color = Color.WHITE;
     builder.localOnly = true;
     Notification notification = builder.build();
     assert notification != null;
