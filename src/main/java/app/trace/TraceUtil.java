@@ -9,6 +9,6 @@ public abstract class TraceUtil implements AutoCloseable {
   }
 
   public static void beginTrace(String str) {
-    Trace.beginSection(android.support.v4.media.session.b_2.S(truncate(str)));
+    Trace.beginSection(tracing.TraceLabels.truncated(truncate(str)));
   }
 }
