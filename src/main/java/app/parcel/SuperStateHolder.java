@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import io.flutter.plugin.editing.j_2;
+import nullness.NullChecks;
 
 public abstract class SuperStateHolder implements Parcelable {
   public static final Parcelable.Creator<SuperStateHolder> CREATOR = new StateCreator(0);
@@ -19,7 +19,7 @@ public abstract class SuperStateHolder implements Parcelable {
 
   public SuperStateHolder(Parcelable superState) {
     if (superState == null) {
-      j_2.k("superState must not be null");
+      NullChecks.throwNull("superState must not be null");
       throw null;
     }
     // The shared EMPTY_STATE marker is stored as null, so null is written for it.

@@ -166,7 +166,7 @@ public final class Dispatcher implements Dispatchable, hls.PlaylistParserFactory
                 synchronized (lock) {
                     if (!lock.get()) {
                         try {
-                            constructor = ((io.flutter.plugin.editing.j_2) primary).a();
+                            constructor = ((extractor.ConstructorSupplier) primary).getConstructor();
                         } catch (ClassNotFoundException e) {
                             // Remember that the extension is absent so the lookup is not repeated.
                             lock.set(true);

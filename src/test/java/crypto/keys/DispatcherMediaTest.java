@@ -8,10 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.media.MediaFormat;
 import android.os.HandlerThread;
 
+import extractor.ConstructorSupplier;
 import extractor.DiscardingTrackOutput;
 import extractor.Extractor;
-
-import io.flutter.plugin.editing.j_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -62,11 +61,11 @@ public class DispatcherMediaTest
     public void createExtractorFindsExtensionOrRemembersItMissing()
     {
         AtomicBoolean missing = new AtomicBoolean();
-        Dispatcher absent = new Dispatcher(0, new j_2("absent.Extension", String.class), missing);
+        Dispatcher absent = new Dispatcher(0, new ConstructorSupplier("absent.Extension", String.class), missing);
         assertNull(absent.createExtractor("arg"));
         assertTrue(missing.get());
 
-        Dispatcher present = new Dispatcher(0, new j_2(Extension.class.getName(), String.class), new AtomicBoolean());
+        Dispatcher present = new Dispatcher(0, new ConstructorSupplier(Extension.class.getName(), String.class), new AtomicBoolean());
         assertEquals("arg", ((Extension) present.createExtractor("arg")).arg);
     }
 
