@@ -58,7 +58,7 @@ public final class HeartbeatService extends Service {
     builder.title = NotificationBuilder.prepareText("DriveBuddy Mobile");
     builder.text = NotificationBuilder.prepareText("Hero Mode monitoring active");
     builder.notification.icon = R.drawable.ic_notification;
-    // A notification ID of zero is not allowed for startForeground.
+    // Ongoing: the user cannot dismiss the notification while the service runs.
     builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
     builder.contentIntent = pendingIntent;
     builder.color = Color.WHITE;
